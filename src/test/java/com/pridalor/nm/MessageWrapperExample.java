@@ -19,8 +19,8 @@ public class MessageWrapperExample {
         Globals.deviceId = "device-1";
         Globals.bannerId = 2;
         Globals.brandingId = 5;
-        Globals.str1 = "ExtraKey";
-        Globals.str2 = "extra-value";
+        Globals.extraAppKey = "ExtraKey";
+        Globals.extraAppValue = "extra-value";
         System.out.println("Request: " + new MessageWrapper().create().toString(2));
 
         JSONObject response = new JSONObject("{\"pridaLorApi\":{\"Response\":{\"Status\":\"OK\"}}}");

@@ -26,8 +26,8 @@ public class MessageWrapper {
             app.put("Package", "com.sampleclient.app");
             // The extra App field is added only when both Globals values are set; its key comes
             // from Lib.getString.
-            if (!(Globals.str1 == null || Globals.str2 == null)) {
-                app.put(Lib.getString(Globals.str1), Globals.str2);
+            if (!(Globals.extraAppKey == null || Globals.extraAppValue == null)) {
+                app.put(Lib.getString(Globals.extraAppKey), Globals.extraAppValue);
             }
             JSONObject user = new JSONObject();
             user.put("Id", Globals.userId);

@@ -23,7 +23,7 @@ public class MessageWrapperTest {
 
     @Before
     public void setUp() {
-        Globals.str1 = Globals.str2 = null;
+        Globals.extraAppKey = Globals.extraAppValue = null;
         Locale.setDefault(new Locale("de", "AT"));
     }
 
@@ -75,10 +75,10 @@ public class MessageWrapperTest {
 
     @Test
     public void extraAppFieldOnlyWhenBothValuesSet() throws Exception {
-        Globals.str1 = "Key";
+        Globals.extraAppKey = "Key";
         assertFalse(new MessageWrapper().create().getJSONObject("App").has("Key"));
 
-        Globals.str2 = "value";
+        Globals.extraAppValue = "value";
         assertEquals("value", new MessageWrapper().create().getJSONObject("App").getString("Key"));
     }
 
