@@ -26,7 +26,7 @@ public class MessageWrapper {
             app.put("Package", "com.sampleclient.app");
             // The extra App field is added only when both Globals values are set; its key comes
             // from Lib.getString.
-            if (!(Globals.extraAppKey == null || Globals.extraAppValue == null)) {
+            if (Globals.extraAppKey != null && Globals.extraAppValue != null) {
                 app.put(Lib.getString(Globals.extraAppKey), Globals.extraAppValue);
             }
             JSONObject user = new JSONObject();
