@@ -17,7 +17,7 @@ public class MessageWrapper {
         return createWithOptions(null);
     }
 
-    JSONObject createWithOptions(List<String> list) {
+    JSONObject createWithOptions(List<String> supportedFeatures) {
         JSONObject result = new JSONObject();
         try {
             JSONObject app = new JSONObject();
@@ -51,8 +51,8 @@ public class MessageWrapper {
             result.put("App", app);
             result.put("User", user);
             result.put("Device", device);
-            if (list != null) {
-                result.put("SupportedFeatures", new JSONArray(list));
+            if (supportedFeatures != null) {
+                result.put("SupportedFeatures", new JSONArray(supportedFeatures));
             }
         } catch (JSONException e) {
             // The exception is printed and swallowed; callers always get a non-null object,
@@ -63,11 +63,11 @@ public class MessageWrapper {
     }
 
     // Falls back to the given object when the response envelope is missing.
-    public static JSONObject getResponseObj(JSONObject jSONObject) {
+    public static JSONObject getResponseObj(JSONObject message) {
         try {
-            return jSONObject.getJSONObject("pridaLorApi").getJSONObject("Response");
+            return message.getJSONObject("pridaLorApi").getJSONObject("Response");
         } catch (JSONException e) {
-            return jSONObject;
+            return message;
         }
     }
 }
