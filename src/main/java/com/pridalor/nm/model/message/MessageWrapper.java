@@ -2,6 +2,7 @@ package com.pridalor.nm.model.message;
 
 import android.os.Build;
 
+import com.pridalor.nm.BuildConfig;
 import com.pridalor.nm.helper.Globals;
 import com.pridalor.nm.libs.Lib;
 
@@ -23,7 +24,7 @@ public class MessageWrapper {
             JSONObject app = new JSONObject();
             app.put("Type", "DISTRIBUTOR");
             app.put("Version", Globals.appVersion);
-            app.put("Package", "com.sampleclient.app");
+            app.put("Package", BuildConfig.APPLICATION_ID);
             // The extra App field is added only when both Globals values are set; its key comes
             // from Lib.getString.
             if (Globals.extraAppKey != null && Globals.extraAppValue != null) {
